@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.jsoup.Jsoup
 
 class FragmentOne : Fragment() {
-    val weburl: String = "https://lotto.mthai.com/"
+    val weburl: String = System.getProperty("lotto.url", "https://lotto.mthai.com/")
     val TAG = "Main Activity"
 
     override fun onCreateView(
