@@ -91,8 +91,7 @@ class MainActivityTest {
         site = ProcessBuilder(java, "stubs/site/ResultsSite.java", "0", "prize-5=500005", "prize-4=400004",
             "prize-3=300003", "prize-2=200002", "prize-n1=123455,123457", "prize-l3=333,444",
             "prize-f3=111,222", "prize-l2=78", "prize-1=123456").start()
-        val url = site!!.inputStream.bufferedReader().readLine()
-        System.setProperty("lotto.url", url)
+        val before = System.setProperty("lotto.url", site!!.inputStream.bufferedReader().readLine())
         try {
             val main = launch()
             tasks.forEach { it.run() }
@@ -106,7 +105,7 @@ class MainActivityTest {
                 "รางวัลข้างเคียงรางวัลที่ 1|123455 123457", "รางวัลที่ 2|200002", "รางวัลที่ 3|300003",
                 "รางวัลที่ 4|400004", "รางวัลที่ 5|500005"), shown)
         } finally {
-            System.setProperty("lotto.url", "http://127.0.0.1:8080/")
+            System.setProperty("lotto.url", before)
         }
     }
 }
