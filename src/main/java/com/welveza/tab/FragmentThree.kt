@@ -25,7 +25,6 @@ class FragmentThree : Fragment() {
         // Each line of res/raw/statics.csv: the number, its counts for the years 2563 back to
         // 2553, then the total.
         val list = resources.openRawResource(R.raw.statics).bufferedReader().readLines()
-            .filter { it.isNotBlank() }
             .map { val c = it.split(",")
                 staticsModel(c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11], c[12]) }
             .toMutableList()
