@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.io.IOException
 import org.jsoup.Jsoup
 
 class FragmentOne : Fragment() {
@@ -51,8 +52,9 @@ class FragmentOne : Fragment() {
         var newslist = ArrayList<Item>()
 
         override fun doInBackground(vararg params: String): String {
-            // Jsoup fetches the page here, off the main thread. params is not used.
-            val doc = Jsoup.connect(weburl).get()
+            // Jsoup fetches the page here, off the main thread. params is not used. A failed fetch
+            // (offline, timed out, HTTP error) becomes the title and leaves the list empty.
+            val doc = try { Jsoup.connect(weburl).get() } catch (e: IOException) { return e.toString() }
             val prize1 = doc.select(".prize-1")
             val prizef3 = doc.select(".prize-f3")
             val prizel3 = doc.select(".prize-l3")
@@ -121,10 +123,11 @@ class FragmentOne : Fragment() {
         }
 
         /**
-         * Runs on the main thread. requireView throws IllegalStateException if the fragment's view
-         * is gone by then.
+         * Runs on the main thread. Does nothing if the fragment's view is gone by then (rotated or
+         * closed while the page was loading).
          */
         override fun onPostExecute(result: String) {
+            if (view == null) return
             requireView().findViewById<TextView>(R.id.tv_title).setText(result)
             val adapter = MyAdapter(newslist, this@FragmentOne)
             requireView().findViewById<RecyclerView>(R.id.rv_news_list).layoutManager =

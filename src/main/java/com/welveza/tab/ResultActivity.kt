@@ -45,7 +45,7 @@ class ResultActivity : AppCompatActivity() {
                 .setTimeToLive(2000L)
                 .addShapes(Shape.Square, Shape.Circle)
                 .addSizes(Size(12))
-                .setPosition(-50f, viewKonfetti.width + 50f, -50f, -50f)
+                .setPosition(-50f, resources.displayMetrics.widthPixels + 50f, -50f, -50f)
                 .streamFor(300, 5000L)
 
         var resultNumber = getIntent().getIntegerArrayListExtra("result")

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.Executor
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.After
@@ -104,6 +105,23 @@ class MainActivityTest {
             assertEquals(listOf("รางวัลที่ 1|123456", "เลขท้าย 2 ตัว|78", "เลขหน้า 3 ตัว|111 222", "เลขท้าย 3 ตัว|333 444",
                 "รางวัลข้างเคียงรางวัลที่ 1|123455 123457", "รางวัลที่ 2|200002", "รางวัลที่ 3|300003",
                 "รางวัลที่ 4|400004", "รางวัลที่ 5|500005"), shown)
+        } finally {
+            System.setProperty("lotto.url", before)
+        }
+    }
+
+    @Test
+    fun resultTabShowsAFailedFetchAndOutlivesItsView() {
+        val closed = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        val before = System.setProperty("lotto.url", closed)
+        try {
+            // Rotation while the first fetch is pending: that fragment's view is gone when it ends.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+            tasks.forEach { it.run() }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = main.supportFragmentManager.fragments.filterIsInstance<FragmentOne>().single().requireView()
+            assertTrue(page.findViewById<TextView>(R.id.tv_title).text.contains("ConnectException"))
+            assertEquals(0, page.findViewById<RecyclerView>(R.id.rv_news_list).adapter!!.itemCount)
         } finally {
             System.setProperty("lotto.url", before)
         }
