@@ -58,7 +58,7 @@ class FragmentOne : Fragment() {
             val prize1 = doc.select(".prize-1")
             val prizef3 = doc.select(".prize-f3")
             val prizel3 = doc.select(".prize-l3")
-            val price2 = doc.select(".prize-l2")
+            val prizel2 = doc.select(".prize-l2")
             val prizefn1 = doc.select(".prize-n1")
             val prize2 = doc.select(".prize-2")
             val prize3 = doc.select(".prize-3")
@@ -73,7 +73,7 @@ class FragmentOne : Fragment() {
                 var item = Item("รางวัลที่ 1", number)
                 newslist.add(item)
             }
-            for (i in price2) {
+            for (i in prizel2) {
                 val number = i.select("span").text()
                 var item = Item("เลขท้าย 2 ตัว", number)
                 newslist.add(item)
