@@ -16,10 +16,10 @@ class MyAdapter(val items: ArrayList<FragmentOne.Item>, val context: FragmentOne
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val view = LayoutInflater.from(parent!!.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.new_list_item, parent, false)
 
-        return ViewHolder(view!!)    }
+        return ViewHolder(view)    }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The safe call skips the update if the row layout lacks this id.
