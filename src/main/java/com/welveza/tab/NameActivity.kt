@@ -41,9 +41,8 @@ class NameActivity : AppCompatActivity() {
 
         goResultButton2.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                val e = editText
                 // An empty name shows a toast and starts nothing.
-                if (TextUtils.isEmpty(e.getText().toString() )) {
+                if (TextUtils.isEmpty(editText.text.toString())) {
                     Toast.makeText(applicationContext, "이름을 입력하세요.", Toast.LENGTH_SHORT).show()
                 } else {
 
