@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.new_list_item.view.*
 
-class MyAdapter(val items: ArrayList<FragmentOne.Item>, val context: FragmentOne): RecyclerView.Adapter<MyAdapter.ViewHolder>(){
+class MyAdapter(val items: ArrayList<FragmentOne.Item>, val fragment: FragmentOne): RecyclerView.Adapter<MyAdapter.ViewHolder>(){
 
     // Holds no view fields. Each bind looks up the row views through itemView.
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -10,7 +10,7 @@ import com.welveza.tab.R
 
 import kotlinx.android.synthetic.main.statics.view.*
 
-class staticsAdapter(val list: MutableList<staticsModel>, val context : FragmentThree)
+class staticsAdapter(val list: MutableList<staticsModel>, val fragment : FragmentThree)
     : RecyclerView.Adapter<staticsViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): staticsViewHolder {
